@@ -53,7 +53,7 @@ public class CoordinateReader {
 		{
 			errorValues.add(Math.abs(polars.get(i).radius - radius));
 			polars.get(i).radius = radius;
-			perfectShape.add(new Rectangle(polars.get(i).returnXValue(), polars.get(i).returnYValue(), 10, 10));
+			perfectShape.add(new Rectangle(polars.get(i).returnXValue(), polars.get(i).returnYValue(), WhiteBoard.BLOB_XY_DIMENSION, WhiteBoard.BLOB_XY_DIMENSION));
 		}
 
 		return perfectShape;

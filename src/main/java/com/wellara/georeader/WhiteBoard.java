@@ -133,8 +133,8 @@ public class WhiteBoard extends JApplet
 			
 			//draws all labels to the applet
 			g.drawImage(DECIPHER, (250-(DECIPHER.getWidth()/2)), 0, DECIPHER.getWidth(), DECIPHER.getHeight(), null);
-			g.drawImage(GEOREADERLOGO, (500-GEOREADERLOGO.getWidth()), (BOARD_HEIGHT-GEOREADERLOGO.getHeight()), GEOREADERLOGO.getWidth(), GEOREADERLOGO.getHeight(), null);
-			g.drawImage(ERASER, (int)(500-(ERASER.getWidth()*.1)), 0, (int)(ERASER.getWidth()*.1), (int)(ERASER.getHeight()*.1), null);
+			g.drawImage(GEOREADERLOGO, (BOARD_WIDTH-GEOREADERLOGO.getWidth()), (BOARD_HEIGHT-GEOREADERLOGO.getHeight()), GEOREADERLOGO.getWidth(), GEOREADERLOGO.getHeight(), null);
+			g.drawImage(ERASER, (int)(BOARD_WIDTH-(ERASER.getWidth()*.1)), 0, (int)(ERASER.getWidth()*.1), (int)(ERASER.getHeight()*.1), null);
 			
 			/* draws the verdict to the Applet when the deciphering process is done;
 			 * it remains until the user clicks the eraser
@@ -213,7 +213,7 @@ public class WhiteBoard extends JApplet
 			}
 			
 			//if the eraser button is pressed
-			if(arg0.getX() >= 460 && arg0.getX() < 500 && arg0.getY() >= 0 && arg0.getY() < 28)
+			if(arg0.getX() >= 460 && arg0.getX() < BOARD_WIDTH && arg0.getY() >= 0 && arg0.getY() < 28)
 			{
 				reset();
 			}
