@@ -63,16 +63,13 @@ public class CoordinateReader {
 	//this is the getter method for the average error of our calculations
 	{
 		int rawTotal = 0;
-		int mean = 0;
 
 		for (int i = 0; i < errorValues.size(); i++)
 		{
 			rawTotal += errorValues.get(i);
 		}
 
-		mean = rawTotal/errorValues.size();
-
-		return mean;
+		return rawTotal/errorValues.size();
 	}
 
 	class CartesianCoordinate

@@ -83,7 +83,7 @@ public class WhiteBoard extends JApplet
 		@Override
 		public void paintComponent(Graphics gr) 
 		{			
-			Graphics2D g = (java.awt.Graphics2D) gr;
+			Graphics2D g = (Graphics2D) gr;
 			//turns on anti-aliasing for drawing process
 			g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 			
