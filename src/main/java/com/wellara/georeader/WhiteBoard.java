@@ -184,59 +184,59 @@ public class WhiteBoard extends JApplet
     	
     	
     	@Override
-    	public void focusGained(FocusEvent arg0) {}
+    	public void focusGained(FocusEvent e) {}
     	@Override
-    	public void focusLost(FocusEvent arg0) {}
+    	public void focusLost(FocusEvent e) {}
 
 		@Override
-		public void mouseDragged(MouseEvent arg0)
+		public void mouseDragged(MouseEvent e)
 		{
 			//draw when and where the mouse is dragging in the if statement below
 			
-			if(arg0.getX() < 250-(DECIPHER.getWidth()/2) || arg0.getX() >= (250+(DECIPHER.getWidth()/2)) || arg0.getY() < 0 || arg0.getY() >= DECIPHER.getHeight())
+			if(e.getX() < 250-(DECIPHER.getWidth()/2) || e.getX() >= (250+(DECIPHER.getWidth()/2)) || e.getY() < 0 || e.getY() >= DECIPHER.getHeight())
 			{
-				blobs.add(new Rectangle(arg0.getX(), arg0.getY(), BLOB_XY_DIMENSION, BLOB_XY_DIMENSION));
+				blobs.add(new Rectangle(e.getX(), e.getY(), BLOB_XY_DIMENSION, BLOB_XY_DIMENSION));
 			}
 		}
 
 		@Override
-		public void mouseMoved(MouseEvent arg0) {}
+		public void mouseMoved(MouseEvent e) {}
 
 		@Override
-		public void mouseClicked(MouseEvent arg0) 
+		public void mouseClicked(MouseEvent e) 
 		{
 			//if the decipher button is pressed and at least one point has been drawn
 			
-			if(arg0.getX() >= 250-(DECIPHER.getWidth()/2) && arg0.getX() < (250+(DECIPHER.getWidth()/2)) && arg0.getY() >= 0 && arg0.getY() < DECIPHER.getHeight() && blobs.size() > 0)
+			if(e.getX() >= 250-(DECIPHER.getWidth()/2) && e.getX() < (250+(DECIPHER.getWidth()/2)) && e.getY() >= 0 && e.getY() < DECIPHER.getHeight() && blobs.size() > 0)
 			{
 				evaluateCoords = true;
 			}
 			
 			//if the eraser button is pressed
-			if(arg0.getX() >= 460 && arg0.getX() < BOARD_WIDTH && arg0.getY() >= 0 && arg0.getY() < 28)
+			if(e.getX() >= 460 && e.getX() < BOARD_WIDTH && e.getY() >= 0 && e.getY() < 28)
 			{
 				reset();
 			}
 		}
 
 		@Override
-		public void mouseEntered(MouseEvent arg0) {}
+		public void mouseEntered(MouseEvent e) {}
 
 		@Override
-		public void mouseExited(MouseEvent arg0) {}
+		public void mouseExited(MouseEvent e) {}
 
 		@Override
-		public void mousePressed(MouseEvent arg0)
+		public void mousePressed(MouseEvent e)
 		{	
 			//draw the point when the mouse is pressed (clicked)
 			
-			if(arg0.getX() < 250-(DECIPHER.getWidth()/2) || arg0.getX() >= (250+(DECIPHER.getWidth()/2)) || arg0.getY() < 0 || arg0.getY() >= DECIPHER.getHeight())
+			if(e.getX() < 250-(DECIPHER.getWidth()/2) || e.getX() >= (250+(DECIPHER.getWidth()/2)) || e.getY() < 0 || e.getY() >= DECIPHER.getHeight())
 			{
-				blobs.add(new Rectangle(arg0.getX(), arg0.getY(), BLOB_XY_DIMENSION, BLOB_XY_DIMENSION));
+				blobs.add(new Rectangle(e.getX(), e.getY(), BLOB_XY_DIMENSION, BLOB_XY_DIMENSION));
 			}
 		}
 
 		@Override
-		public void mouseReleased(MouseEvent arg0) {}    	
+		public void mouseReleased(MouseEvent e) {}    	
     }
 }
